@@ -1,0 +1,114 @@
+package org.garvarex.boost.pranks.screens;
+
+import android.content.Intent;
+import android.support.v4.app.k;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.garvarex.boost.pranks.R;
+
+/**
+ * Base fragment that keeps one interstitial and one banner per screen. showPending and adLoaded
+ * are atomic flags, so they are set and read from listener callbacks without extra locking.
+ */
+public class AdFragment extends k {
+
+    private com.google.android.gms.ads.g interstitialAd;
+    private AdView adView;
+    private AtomicBoolean showPending = new AtomicBoolean(false);
+    private AtomicBoolean adLoaded = new AtomicBoolean(false);
+
+    /**
+     * Each call builds a new interstitial and listener and replaces the old one, so earlier
+     * callbacks no longer reach this field.
+     */
+    protected void loadInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.g(i());
+        interstitialAd.a(a(R.string.ad_interstitial));
+        c_2 adRequest = new c_2.a().a();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            @Override
+            public void a() {
+                // Marks the current interstitial ready, so a later showInterstitial takes the
+                // direct branch.
+                adLoaded.set(true);
+                // Show right away if it was requested before loading finished
+                if (showPending.get()) {
+                    interstitialAd.a();
+                }
+            }
+
+            @Override
+            public void c() {
+                // Both flags are cleared before the next request, so the reload starts from a
+                // clean state and a stale pending flag cannot trigger another show.
+                super.c();
+                showPending.set(false);
+                adLoaded.set(false);
+                // Preload the next ad and move on to the next page
+                final c_2 adRequest = new c_2.a().a();
+                interstitialAd.a(adRequest);
+                // Uses the same NEXT_PAGE action as RatingFragment. Whatever listens for it moves
+                // the flow on only after this callback.
+                android.support.v4.b.h.a(AdFragment.this.h()).a(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
+            }
+        });
+    }
+
+    /**
+     * If nothing is loaded yet, the show is deferred: showPending is set, and the load callback
+     * above acts on it.
+     */
+    protected void showInterstitial() {
+        if (adLoaded.get()) {
+            interstitialAd.a();
+        } else {
+            // This must be set before loadInterstitial runs, or a fast load callback could miss
+            // the pending request.
+            showPending.set(true);
+            loadInterstitial();
+        }
+    }
+
+    /**
+     * The layout must contain R.id.adView. Otherwise the cast result is null and the next call
+     * throws.
+     */
+    protected void bindAdView(final View rootView) {
+        adView = (AdView) rootView.findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a().a();
+        adView.a(adRequest);
+    }
+
+
+    @Override
+    public void s() {
+        // A null check, because subclasses that never call bindAdView (ShareFragment,
+        // SuggestedAppsFragment) still run these overrides.
+        if (adView != null) {
+            adView.b();
+        }
+        super.s();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void t() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.t();
+    }
+}
