@@ -5,7 +5,7 @@ import android.support.v4.app.k;
 import android.support.v4.app.p;
 import android.support.v4.app.r;
 
-import org.garvarex.boost.pranks.fragments.BaseFragment;
+import org.garvarex.boost.pranks.screens.AdFragment;
 import org.garvarex.boost.pranks.screens.EnterDataFragment;
 import org.garvarex.boost.pranks.screens.EnterEmailFragment;
 import org.garvarex.boost.pranks.screens.EnterNameFragment;
@@ -32,7 +32,7 @@ public class MainPagerAdapter extends r {
      */
     @Override
     public k a(int position) {
-        BaseFragment fragment = null;
+        AdFragment fragment = null;
         switch (position) {
             case 0:
                 fragment = new SuggestedAppsFragment();

@@ -1,0 +1,10 @@
+// Stand-in for the social SDK's start call: nothing to start here.
+package com.facebook;
+
+import android.content.Context;
+
+public class h {
+
+    public static void a(Context context) {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the social SDK's share dialog: showing hands the link and title to Android's own
+// share (ACTION_SEND) from the fragment.
+package com.facebook.share.a;
+
+import android.content.Intent;
+import android.support.v4.app.k;
+
+import com.facebook.share.model.ShareLinkContent;
+
+public class a {
+
+    public enum b {
+        AUTOMATIC
+    }
+
+    private final k fragment;
+
+    public a(k fragment) {
+        this.fragment = fragment;
+    }
+
+    public boolean a(ShareLinkContent content, b mode) {
+        return content.getContentUrl() != null;
+    }
+
+    public void b(ShareLinkContent content, b mode) {
+        fragment.a(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, content.getContentTitle())
+                .putExtra(Intent.EXTRA_TEXT, content.getContentUrl().toString()));
+    }
+}
