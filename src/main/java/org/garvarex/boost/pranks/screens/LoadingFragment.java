@@ -42,7 +42,7 @@ public class LoadingFragment extends AdFragment implements View.OnClickListener 
             // to the new list.
             handler.removeCallbacksAndMessages(null);
 
-            listView.setAdapter(new TextLabelAdapter(h()));
+            listView.setAdapter(adapter = new TextLabelAdapter(h()));
             startLoading();
         }
     };
