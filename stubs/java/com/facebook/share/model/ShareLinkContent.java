@@ -7,12 +7,10 @@ public class ShareLinkContent {
 
     private final Uri contentUrl;
     private final String contentTitle;
-    private final String contentDescription;
 
     private ShareLinkContent(a builder) {
         contentUrl = builder.contentUrl;
         contentTitle = builder.contentTitle;
-        contentDescription = builder.contentDescription;
     }
 
     public Uri getContentUrl() {
@@ -27,7 +25,6 @@ public class ShareLinkContent {
 
         private Uri contentUrl;
         private String contentTitle;
-        private String contentDescription;
 
         public a a(Uri contentUrl) {
             this.contentUrl = contentUrl;
@@ -39,8 +36,8 @@ public class ShareLinkContent {
             return this;
         }
 
+        /** The description is dropped: the share stand-in hands on the link and title only. */
         public a a(String contentDescription) {
-            this.contentDescription = contentDescription;
             return this;
         }
 

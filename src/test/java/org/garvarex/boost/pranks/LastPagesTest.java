@@ -1,6 +1,7 @@
 package org.garvarex.boost.pranks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +123,7 @@ public class LastPagesTest extends PagerHarness {
         AdView banner = (AdView) view(R.id.adView);
         assertEquals("Ad", banner.getText().toString());
         controller.pause();
-        assertTrue(!banner.isEnabled());
+        assertFalse(banner.isEnabled());
         controller.resume();
         assertTrue(banner.isEnabled());
         controller.pause().stop().destroy();
