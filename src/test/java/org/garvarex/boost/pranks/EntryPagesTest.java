@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
-import java.nio.file.Paths;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntryPagesTest extends PagerHarness {
@@ -32,17 +29,12 @@ public class EntryPagesTest extends PagerHarness {
 
     @Test
     public void emailIsSentToTheServerAndMovesOn() throws Exception {
-        AppServer server = new AppServer(Paths.get("stubs/apps.json"));
-        try {
-            start();
-            moveTo(2);
-            enterAndTapNext("", 2);
-            enterAndTapNext("someone@example.org", 3);
-            waitFor(() -> !server.emails.isEmpty());
-            assertEquals(Collections.singletonList("someone@example.org"), server.emails);
-        } finally {
-            server.stop();
-        }
+        startWithServer();
+        moveTo(2);
+        enterAndTapNext("", 2);
+        enterAndTapNext("someone@example.org", 3);
+        waitFor(() -> !server.emails.isEmpty());
+        assertEquals(Collections.singletonList("someone@example.org"), server.emails);
     }
 
     /** Empty text must show the fill-field dialog and stay; any text moves on. */

@@ -12,6 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,12 +21,15 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import server.AppServer;
+
 /** Starts MainActivity as Android does and reaches into the page the pager shows. */
 public abstract class PagerHarness {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected ViewPager pager;
+    protected AppServer server;
 
     /** Starts the app and waits until page 0 has listed its apps (from the server or the bundled file). */
     protected void start() {
@@ -34,10 +39,19 @@ public abstract class PagerHarness {
         waitFor(() -> ((ListView) view(R.id.list_of_apps)).getAdapter() != null);
     }
 
+    /** As start(), with the app's server stand-in serving stubs/apps.json until the test ends. */
+    protected void startWithServer() throws IOException {
+        server = new AppServer(Paths.get("stubs/apps.json"));
+        start();
+    }
+
     @After
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.stop();
         }
     }
 

@@ -9,14 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.AppServer;
 
 /**
  * Not a test: the README's start command. Runs the app under Robolectric with the app's server
@@ -28,23 +25,18 @@ public class StartApp extends PagerHarness {
 
     @Test
     public void run() throws Exception {
-        AppServer server = new AppServer(Paths.get("stubs/apps.json"));
-        try {
-            start();
-            final ListView apps = (ListView) view(R.id.list_of_apps);
-            waitFor(() -> ((ImageView) apps.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable() != null);
-            idle(500);
-            print(currentPage());
-            View screen = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/page0.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screenshot: target/page0.png");
-        } finally {
-            server.stop();
+        startWithServer();
+        final ListView apps = (ListView) view(R.id.list_of_apps);
+        waitFor(() -> ((ImageView) apps.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable() != null);
+        idle(500);
+        print(currentPage());
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/page0.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("screenshot: target/page0.png");
     }
 
     private static void print(View view) {

@@ -17,27 +17,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedAppsTest extends PagerHarness {
 
     @Test
     public void listsTheServersAppsAndSavesItsSettings() throws Exception {
-        AppServer server = new AppServer(Paths.get("stubs/apps.json"));
-        try {
-            start();
-        } finally {
-            server.stop();
-        }
+        startWithServer();
         final View row = row(0);
         assertEquals("Server App", ((TextView) row.findViewById(R.id.text)).getText().toString());
         assertEquals("Listed by the app's server.", ((TextView) row.findViewById(R.id.description)).getText().toString());
