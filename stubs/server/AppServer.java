@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,7 +29,7 @@ public class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/suggested_applications.json", exchange -> reply(exchange, Files.readAllBytes(json)));
         server.createContext("/email", exchange -> {
-            String address = exchange.getRequestURI().getQuery().replaceFirst("^address=", "");
+            String address = URLDecoder.decode(exchange.getRequestURI().getRawQuery().replaceFirst("^address=", ""), StandardCharsets.UTF_8);
             emails.add(address);
             System.out.println("email: " + address);
             reply(exchange, "OK".getBytes(StandardCharsets.UTF_8));

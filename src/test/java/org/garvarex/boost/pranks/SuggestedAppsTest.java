@@ -19,7 +19,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,16 @@ public class SuggestedAppsTest extends PagerHarness {
         view(R.id.btn_ok).performClick();
         idle(0);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesEndsQuietly() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.pause().stop().destroy();
+        assertEquals(1, background.runAll());
+        idle(0);
     }
 
     private ListAdapter apps() {

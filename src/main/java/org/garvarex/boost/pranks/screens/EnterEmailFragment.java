@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.garvarex.boost.pranks.R;
 
@@ -64,14 +65,14 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    // The text is appended as is, with no URL encoding, to the end of the
-                    // configured link string.
-                    HttpURLConnection con = (HttpURLConnection) new URL(a(R.string.send_email_link) + email).openConnection();
+                    // The text is URL-encoded and appended to the end of the configured link string.
+                    HttpURLConnection con = (HttpURLConnection) new URL(a(R.string.send_email_link) + URLEncoder.encode(email, "UTF-8")).openConnection();
                     // Sets only the connect timeout, at 60 seconds. No read timeout is set here.
                     con.setConnectTimeout(60000);
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         Log.i(EnterEmailFragment.class.getName(), "OK");
                     }
+                    con.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

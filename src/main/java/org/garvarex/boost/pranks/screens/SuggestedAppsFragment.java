@@ -82,8 +82,9 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
         AsyncTask<Void, Void, JsonContent> loadSuggestedAppsTask = new AsyncTask<Void, Void, JsonContent>() {
 
             protected JsonContent doInBackground(Void... params) {
+                HttpURLConnection con = null;
                 try {
-                    HttpURLConnection con = (HttpURLConnection) new URL(a(R.string.suggested_applications_link)).openConnection();
+                    con = (HttpURLConnection) new URL(a(R.string.suggested_applications_link)).openConnection();
                     con.setConnectTimeout(60000);
                     BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String inputLine;
@@ -100,12 +101,21 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
                     return jsonContent;
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
                 return null;
             }
 
             protected void onPostExecute(JsonContent jsonContent) {
                 super.onPostExecute(jsonContent);
+                // The screen may have been left while the request ran: with no activity there is
+                // nothing to save into or show.
+                if (h() == null) {
+                    return;
+                }
 
                 // Called with null on failure. saveSettings ignores null, and loadDefaultApps then
                 // saves the bundled settings.
