@@ -3,7 +3,7 @@
 package com.facebook.share.a;
 
 import android.content.Intent;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 
 import com.facebook.share.model.ShareLinkContent;
 
@@ -13,9 +13,9 @@ public class a {
         AUTOMATIC
     }
 
-    private final k fragment;
+    private final Fragment fragment;
 
-    public a(k fragment) {
+    public a(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ public class a {
     }
 
     public void b(ShareLinkContent content, b mode) {
-        fragment.a(new Intent(Intent.ACTION_SEND).setType("text/plain")
+        fragment.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, content.getContentTitle())
                 .putExtra(Intent.EXTRA_TEXT, content.getContentUrl().toString()));
     }

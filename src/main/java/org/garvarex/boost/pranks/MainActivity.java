@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.p;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 
 import org.garvarex.boost.pranks.fragments.adapters.MainPagerAdapter;
@@ -24,24 +24,24 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        pager.setAdapter(new MainPagerAdapter(new p(getSupportFragmentManager()), this));
+        pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), this));
         nextPageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 if (pager.getCurrentItem() == 4) {
-                    android.support.v4.b.h.a(MainActivity.this).a(
+                    LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(
                             new Intent("org.instagramfollowers.boost.prank.START_LOADING_DATA"));
                 }
             }
         };
-        android.support.v4.b.h.a(this).a(nextPageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(nextPageReceiver,
                 new IntentFilter("org.instagramfollowers.boost.prank.NEXT_PAGE"));
     }
 
     @Override
     protected void onDestroy() {
-        android.support.v4.b.h.a(this).a(nextPageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(nextPageReceiver);
         super.onDestroy();
     }
 }

@@ -1,7 +1,8 @@
 package org.garvarex.boost.pranks.screens;
 
 import android.content.Intent;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -15,7 +16,7 @@ import org.garvarex.boost.pranks.R;
  * Base fragment that keeps one interstitial and one banner per screen. showPending and adLoaded
  * are atomic flags, so they are set and read from listener callbacks without extra locking.
  */
-public class AdFragment extends k {
+public class AdFragment extends Fragment {
 
     private com.google.android.gms.ads.g interstitialAd;
     private AdView adView;
@@ -27,8 +28,8 @@ public class AdFragment extends k {
      * callbacks no longer reach this field.
      */
     protected void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.g(i());
-        interstitialAd.a(a(R.string.ad_interstitial));
+        interstitialAd = new com.google.android.gms.ads.g(getActivity());
+        interstitialAd.a(getString(R.string.ad_interstitial));
         c_2 adRequest = new c_2.a().a();
         interstitialAd.a(adRequest);
         interstitialAd.a(new com.google.android.gms.ads.a_2() {
@@ -55,7 +56,7 @@ public class AdFragment extends k {
                 interstitialAd.a(adRequest);
                 // Uses the same NEXT_PAGE action as RatingFragment. Whatever listens for it moves
                 // the flow on only after this callback.
-                android.support.v4.b.h.a(AdFragment.this.h()).a(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
             }
         });
     }
@@ -87,28 +88,28 @@ public class AdFragment extends k {
 
 
     @Override
-    public void s() {
+    public void onPause() {
         // A null check, because subclasses that never call bindAdView (ShareFragment,
         // SuggestedAppsFragment) still run these overrides.
         if (adView != null) {
             adView.b();
         }
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
             adView.a();
         }
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if (adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 }

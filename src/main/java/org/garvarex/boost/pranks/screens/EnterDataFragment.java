@@ -17,7 +17,7 @@ import org.garvarex.boost.pranks.R;
 public class EnterDataFragment extends AdFragment implements View.OnClickListener {
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_enter_data, container, false);
         bindAdView(rootView);
         loadInterstitial();
@@ -25,11 +25,11 @@ public class EnterDataFragment extends AdFragment implements View.OnClickListene
     }
 
     @Override
-    public void r() {
-        super.r();
-        // The listener is bound on every resume, using q() rather than a stored view, so it runs
+    public void onResume() {
+        super.onResume();
+        // The listener is bound on every resume, using getView() rather than a stored view, so it runs
         // after the view exists.
-        bindNextButton(q());
+        bindNextButton(getView());
     }
 
     private void bindNextButton(final View rootView) {
@@ -40,7 +40,7 @@ public class EnterDataFragment extends AdFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.next: {
-                final EditText dataEditText = (EditText) q().findViewById(R.id.data);
+                final EditText dataEditText = (EditText) getView().findViewById(R.id.data);
                 // Any non-empty text counts, including whitespace only. An empty field shows the
                 // dialog instead of the ad.
                 if (dataEditText.getText().length() > 0) {
@@ -54,7 +54,7 @@ public class EnterDataFragment extends AdFragment implements View.OnClickListene
     }
 
     private void showFillFieldDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_fill_field_message)
                 .setNegativeButton(R.string.dialog_close_message_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

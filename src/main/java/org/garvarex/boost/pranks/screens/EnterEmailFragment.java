@@ -23,7 +23,7 @@ import org.garvarex.boost.pranks.R;
 public class EnterEmailFragment extends AdFragment implements View.OnClickListener {
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_enter_email, container, false);
         bindAdView(rootView);
         loadInterstitial();
@@ -31,9 +31,9 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
     }
 
     @Override
-    public void r() {
-        super.r();
-        bindNextButton(q());
+    public void onResume() {
+        super.onResume();
+        bindNextButton(getView());
     }
 
     private void bindNextButton(final View rootView) {
@@ -44,7 +44,7 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.next: {
-                final EditText etEmail = (EditText) EnterEmailFragment.this.q().findViewById(R.id.data);
+                final EditText etEmail = (EditText) getView().findViewById(R.id.data);
                 if (etEmail.getText().length() > 0) {
                     // The request is started in the background and not awaited, so the
                     // interstitial and page change happen whatever its outcome.
@@ -66,7 +66,7 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
             protected Void doInBackground(Void... params) {
                 try {
                     // The text is URL-encoded and appended to the end of the configured link string.
-                    HttpURLConnection con = (HttpURLConnection) new URL(a(R.string.send_email_link) + URLEncoder.encode(email, "UTF-8")).openConnection();
+                    HttpURLConnection con = (HttpURLConnection) new URL(getString(R.string.send_email_link) + URLEncoder.encode(email, "UTF-8")).openConnection();
                     // Sets only the connect timeout, at 60 seconds. No read timeout is set here.
                     con.setConnectTimeout(60000);
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -83,7 +83,7 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
     }
 
     private void showFillFieldDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_fill_field_message)
                 .setNegativeButton(R.string.dialog_close_message_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

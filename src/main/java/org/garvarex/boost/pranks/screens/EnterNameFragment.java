@@ -14,7 +14,7 @@ public class EnterNameFragment extends AdFragment implements View.OnClickListene
 
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_enter_name, container, false);
         bindAdView(rootView);
         loadInterstitial();
@@ -22,9 +22,9 @@ public class EnterNameFragment extends AdFragment implements View.OnClickListene
     }
 
     @Override
-    public void r() {
-        super.r();
-        bindNextButton(q());
+    public void onResume() {
+        super.onResume();
+        bindNextButton(getView());
     }
 
     private void bindNextButton(final View rootView) {
@@ -35,7 +35,7 @@ public class EnterNameFragment extends AdFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.next: {
-                final EditText dataEditText = (EditText) q().findViewById(R.id.data);
+                final EditText dataEditText = (EditText) getView().findViewById(R.id.data);
                 // Same rule as the other entry screens: any non-empty text passes.
                 if (dataEditText.getText().length() > 0) {
                     showInterstitial();
@@ -48,7 +48,7 @@ public class EnterNameFragment extends AdFragment implements View.OnClickListene
     }
 
     private void showFillFieldDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_fill_field_message)
                 .setNegativeButton(R.string.dialog_close_message_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,42 +37,42 @@ public class LoadingFragment extends AdFragment implements View.OnClickListener 
     private BroadcastReceiver loadingReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            q().findViewById(R.id.ready).setVisibility(View.GONE);
+            getView().findViewById(R.id.ready).setVisibility(View.GONE);
             
             // Without clearing the handler, runnables from a previous run would keep adding lines
             // to the new list.
             handler.removeCallbacksAndMessages(null);
 
-            listView.setAdapter(adapter = new TextLabelAdapter(h()));
+            listView.setAdapter(adapter = new TextLabelAdapter(getActivity()));
             startLoading();
         }
     };
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_loading_data, container, false);
         bindAdView(rootView);
         loadInterstitial();
 
         handler = new Handler();
         
-        // Registered in view creation and unregistered in f(). The handler must exist before any
-        // broadcast can reach startLoading.
-        android.support.v4.b.h.a(h()).a((loadingReceiver), 
+        // Registered in view creation and unregistered in onDestroyView(). The handler must exist
+        // before any broadcast can reach startLoading.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loadingReceiver,
                 new IntentFilter("org.instagramfollowers.boost.prank.START_LOADING_DATA"));
                 
         return rootView;
     }
 
     @Override
-    public void f() {
-        super.f();
-        android.support.v4.b.h.a(h()).a(loadingReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loadingReceiver);
     }
     @Override
-    public void r() {
-        super.r();
-        bindViews(q());
+    public void onResume() {
+        super.onResume();
+        bindViews(getView());
     }
 
     private void bindViews(final View rootView) {
@@ -81,15 +82,15 @@ public class LoadingFragment extends AdFragment implements View.OnClickListener 
         // finishes.
         readyView.setVisibility(View.INVISIBLE);
         listView = (ListView) rootView.findViewById(R.id.list_of_text_labels);
-        adapter = new TextLabelAdapter(h());
+        adapter = new TextLabelAdapter(getActivity());
         listView.setAdapter(adapter);
     }
 
     private void startLoading() {
-        final List<String> textArray = Arrays.asList(j().getStringArray(R.array.loading_page_text_array));
+        final List<String> textArray = Arrays.asList(getResources().getStringArray(R.array.loading_page_text_array));
         // The two arrays are read in parallel. The delay array needs at least texts.size() + 1
         // entries, because the final step that reveals the button also reads a delay.
-        final List<String> delays = Arrays.asList(j().getStringArray(R.array.loading_page_text_delay_array));
+        final List<String> delays = Arrays.asList(getResources().getStringArray(R.array.loading_page_text_delay_array));
         scheduleNextText(new AtomicInteger(0), textArray, delays);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public class RatingFragment extends AdFragment implements View.OnClickListener {
     private static Boolean returnedFromStore = false;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_rating, container, false);
         loadInterstitial();
         bindAdView(rootView);
@@ -27,19 +28,19 @@ public class RatingFragment extends AdFragment implements View.OnClickListener {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Back from the store page: go straight on to the next page
         if (returnedFromStore) {
             returnedFromStore = false;
-            android.support.v4.b.h.a(h()).a(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
         } else {
-            bindRatingViews(q());
+            bindRatingViews(getView());
         }
     }
 
     private void bindRatingViews(final View rootView) {
-        SharedPreferences sharedPreferences = h().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 "org.instagramfollowers.boost.prank.PREFERENCES", Context.MODE_PRIVATE);
         // The flag comes from the settings saved by SuggestedAppsFragment, and defaults to false,
         // which shows the non-rating layout.
@@ -66,7 +67,7 @@ public class RatingFragment extends AdFragment implements View.OnClickListener {
                 // This must be set before the store intent starts, so the resume that follows sees
                 // it.
                 returnedFromStore = true;
-                a(new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.google_play_uri))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_uri))));
                 break;
             }
             case R.id.rating_screen_next_button: {

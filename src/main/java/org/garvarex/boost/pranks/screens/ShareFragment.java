@@ -22,26 +22,26 @@ import org.garvarex.boost.pranks.R;
 public class ShareFragment extends AdFragment implements View.OnClickListener {
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_share, container, false);
     }
 
     @Override
-    public void r() {
-        super.r();
-        bindShareViews(q());
+    public void onResume() {
+        super.onResume();
+        bindShareViews(getView());
     }
 
     private void bindShareViews(final View rootView) {
         rootView.findViewById(R.id.share_screen_facebook).setOnClickListener(this);
         rootView.findViewById(R.id.share_screen_application_icon).setOnClickListener(this);
-        final SharedPreferences sharedPreferences = h().getSharedPreferences(
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                         "org.instagramfollowers.boost.prank.PREFERENCES", Context.MODE_PRIVATE);
         // The icon loads only if an icon URL was saved earlier. Otherwise the layout's own image
         // stays.
         if (sharedPreferences.contains("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL")) {
             final ImageView icon = (ImageView) rootView.findViewById(R.id.share_screen_application_icon);
-            t.a(h()).a(sharedPreferences.getString("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL", "")).a(icon);
+            t.a(getActivity()).a(sharedPreferences.getString("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL", "")).a(icon);
         }
 
     }
@@ -54,11 +54,11 @@ public class ShareFragment extends AdFragment implements View.OnClickListener {
                 break;
             }
             case R.id.share_screen_application_icon: {
-                final SharedPreferences sharedPreferences = h().getSharedPreferences(
+                final SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                         "org.instagramfollowers.boost.prank.PREFERENCES", Context.MODE_PRIVATE);
                 // A tap does nothing until a link has been saved by SuggestedAppsFragment.
                 if (sharedPreferences.contains("org.instagramfollowers.boost.prank.PREFERENCES_LINK")) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                             sharedPreferences.getString("org.instagramfollowers.boost.prank.PREFERENCES_LINK", ""))));
                 }
                 break;
@@ -68,12 +68,12 @@ public class ShareFragment extends AdFragment implements View.OnClickListener {
 
     private void shareOnFacebook() {
         // Called with the application context before the share content is built, on every share.
-        com.facebook.h.a(i().getApplicationContext());
+        com.facebook.h.a(getActivity().getApplicationContext());
 
         final ShareLinkContent content = new ShareLinkContent.a()
-                .a(Uri.parse(a(R.string.google_play_uri)))
-                .b(a(R.string.app_name))
-                .a(a(R.string.share_message))
+                .a(Uri.parse(getString(R.string.google_play_uri)))
+                .b(getString(R.string.app_name))
+                .a(getString(R.string.share_message))
                 .a();
         final com.facebook.share.a.a shareDialog = new com.facebook.share.a.a(this);
         // The dialog opens only when that check passes for this content. Otherwise the tap has no

@@ -39,7 +39,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
     private ListView appList;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_suggested_applications,
                 container, false);
         loadInterstitial();
@@ -53,9 +53,9 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
                 // the toast, not a crash.
                 final SuggestedApplication suggestedApplication = (SuggestedApplication) view.getTag();
                 try {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(suggestedApplication.getAppLink())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(suggestedApplication.getAppLink())));
                 } catch (Exception e) {
-                    Toast.makeText(h(), "Error has been occurred", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error has been occurred", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
             protected JsonContent doInBackground(Void... params) {
                 HttpURLConnection con = null;
                 try {
-                    con = (HttpURLConnection) new URL(a(R.string.suggested_applications_link)).openConnection();
+                    con = (HttpURLConnection) new URL(getString(R.string.suggested_applications_link)).openConnection();
                     con.setConnectTimeout(60000);
                     BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
                     String inputLine;
@@ -113,7 +113,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
                 super.onPostExecute(jsonContent);
                 // The screen may have been left while the request ran: with no activity there is
                 // nothing to save into or show.
-                if (h() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
@@ -121,7 +121,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
                 // saves the bundled settings.
                 saveSettings(jsonContent);
                 // Fall back to the bundled list when the download failed
-                appList.setAdapter(new SuggestedApplicationAdapter(h(), jsonContent == null ? loadDefaultApps() : jsonContent.getApps()));
+                appList.setAdapter(new SuggestedApplicationAdapter(getActivity(), jsonContent == null ? loadDefaultApps() : jsonContent.getApps()));
             }
         };
         loadSuggestedAppsTask.execute();
@@ -135,7 +135,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
         InputStream input = null;
         try {
             ObjectMapper objectMapper = new ObjectMapper();
-            input = h().getAssets().open("settings.json");
+            input = getActivity().getAssets().open("settings.json");
             final JsonContent jsonContent = objectMapper.readValue(input, JsonContent.class);
             saveSettings(jsonContent);
             return jsonContent.getApps();
@@ -156,7 +156,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
     private void saveSettings(JsonContent content) {
         if (content != null) {
             // commit writes synchronously. These three keys feed RatingFragment and ShareFragment.
-            h().getSharedPreferences("org.instagramfollowers.boost.prank.PREFERENCES", Context.MODE_PRIVATE)
+            getActivity().getSharedPreferences("org.instagramfollowers.boost.prank.PREFERENCES", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("org.instagramfollowers.boost.prank.PREFERENCES_RATING", content.getRating())
                 .putString("org.instagramfollowers.boost.prank.PREFERENCES_LINK", content.getFinalIconLink())
@@ -166,10 +166,10 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
     }
 
     private void showConnectionError() {
-        android.support.v7.a.c.a alertDialogBuilder = new android.support.v7.a.c.a(h());
+        android.support.v7.a.c.a alertDialogBuilder = new android.support.v7.a.c.a(getActivity());
         alertDialogBuilder
-                .a(a(R.string.app_name))
-                .b(a(R.string.internet_connection_error_message))
+                .a(getString(R.string.app_name))
+                .b(getString(R.string.internet_connection_error_message))
                 .a(true)
                 .a(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -181,7 +181,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A connecting network also counts as available.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();

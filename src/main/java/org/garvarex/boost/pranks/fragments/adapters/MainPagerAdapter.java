@@ -1,9 +1,9 @@
 package org.garvarex.boost.pranks.fragments.adapters;
 
 import android.content.Context;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import org.garvarex.boost.pranks.screens.AdFragment;
 import org.garvarex.boost.pranks.screens.EnterDataFragment;
@@ -17,11 +17,11 @@ import org.garvarex.boost.pranks.screens.SuggestedAppsFragment;
 /**
  * Supplies the seven pager pages, in order from position 0 to position 6.
  */
-public class MainPagerAdapter extends r {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
 
-    public MainPagerAdapter(p fm, Context context) {
+    public MainPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -31,7 +31,7 @@ public class MainPagerAdapter extends r {
      * in.
      */
     @Override
-    public k a(int position) {
+    public Fragment getItem(int position) {
         AdFragment fragment = null;
         switch (position) {
             case 0:
@@ -67,7 +67,7 @@ public class MainPagerAdapter extends r {
      * the null default.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 7;
     }
 }
