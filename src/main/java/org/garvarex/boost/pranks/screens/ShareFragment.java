@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.share.model.ShareLinkContent;
 
 import org.garvarex.boost.pranks.R;
@@ -41,7 +41,7 @@ public class ShareFragment extends AdFragment implements View.OnClickListener {
         // stays.
         if (sharedPreferences.contains("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL")) {
             final ImageView icon = (ImageView) rootView.findViewById(R.id.share_screen_application_icon);
-            t.a(getActivity()).a(sharedPreferences.getString("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL", "")).a(icon);
+            Picasso.with(getActivity()).load(sharedPreferences.getString("org.instagramfollowers.boost.prank.PREFERENCES_ICON_URL", "")).into(icon);
         }
 
     }

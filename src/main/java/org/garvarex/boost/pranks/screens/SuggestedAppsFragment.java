@@ -1,5 +1,6 @@
 package org.garvarex.boost.pranks.screens;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -166,17 +167,17 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
     }
 
     private void showConnectionError() {
-        android.support.v7.a.c.a alertDialogBuilder = new android.support.v7.a.c.a(getActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder
-                .a(getString(R.string.app_name))
-                .b(getString(R.string.internet_connection_error_message))
-                .a(true)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.app_name))
+                .setMessage(getString(R.string.internet_connection_error_message))
+                .setCancelable(true)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
                     }
                 });
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
     private boolean isNetworkAvailable() {

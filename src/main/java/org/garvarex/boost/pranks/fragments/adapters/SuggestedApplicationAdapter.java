@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class SuggestedApplicationAdapter extends ArrayAdapter<SuggestedApplicati
 
         ImageView image = (ImageView) convertView.findViewById(org.garvarex.boost.pranks.R.id.thumbnail);
         // The thumbnail is loaded from the app's image link into the row's image view.
-        t.a(getContext()).a(app.getImageLink()).a(image);
+        Picasso.with(getContext()).load(app.getImageLink()).into(image);
 
         TextView title = (TextView) convertView.findViewById(org.garvarex.boost.pranks.R.id.text);
         title.setText(app.getTitle());
