@@ -13,19 +13,19 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 
-    public void b() {
+    public void pause() {
         setEnabled(false);
     }
 
-    public void a() {
+    public void resume() {
         setEnabled(true);
     }
 
-    public void c() {
+    public void destroy() {
         setVisibility(View.GONE);
     }
 }

@@ -5,8 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +20,7 @@ import org.garvarex.boost.pranks.R;
  */
 public class AdFragment extends Fragment {
 
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private AtomicBoolean showPending = new AtomicBoolean(false);
     private AtomicBoolean adLoaded = new AtomicBoolean(false);
@@ -28,32 +30,32 @@ public class AdFragment extends Fragment {
      * callbacks no longer reach this field.
      */
     protected void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.g(getActivity());
-        interstitialAd.a(getString(R.string.ad_interstitial));
-        c_2 adRequest = new c_2.a().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Marks the current interstitial ready, so a later showInterstitial takes the
                 // direct branch.
                 adLoaded.set(true);
                 // Show right away if it was requested before loading finished
                 if (showPending.get()) {
-                    interstitialAd.a();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Both flags are cleared before the next request, so the reload starts from a
                 // clean state and a stale pending flag cannot trigger another show.
-                super.c();
+                super.onAdClosed();
                 showPending.set(false);
                 adLoaded.set(false);
                 // Preload the next ad and move on to the next page
-                final c_2 adRequest = new c_2.a().a();
-                interstitialAd.a(adRequest);
+                final AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
                 // Uses the same NEXT_PAGE action as RatingFragment. Whatever listens for it moves
                 // the flow on only after this callback.
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("org.instagramfollowers.boost.prank.NEXT_PAGE"));
@@ -67,7 +69,7 @@ public class AdFragment extends Fragment {
      */
     protected void showInterstitial() {
         if (adLoaded.get()) {
-            interstitialAd.a();
+            interstitialAd.show();
         } else {
             // This must be set before loadInterstitial runs, or a fast load callback could miss
             // the pending request.
@@ -82,8 +84,8 @@ public class AdFragment extends Fragment {
      */
     protected void bindAdView(final View rootView) {
         adView = (AdView) rootView.findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
 
@@ -92,7 +94,7 @@ public class AdFragment extends Fragment {
         // A null check, because subclasses that never call bindAdView (ShareFragment,
         // SuggestedAppsFragment) still run these overrides.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -101,14 +103,14 @@ public class AdFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
