@@ -8,7 +8,7 @@ public class ShareLinkContent {
     private final Uri contentUrl;
     private final String contentTitle;
 
-    private ShareLinkContent(a builder) {
+    private ShareLinkContent(Builder builder) {
         contentUrl = builder.contentUrl;
         contentTitle = builder.contentTitle;
     }
@@ -21,27 +21,27 @@ public class ShareLinkContent {
         return contentTitle;
     }
 
-    public static class a {
+    public static class Builder {
 
         private Uri contentUrl;
         private String contentTitle;
 
-        public a a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        public a b(String contentTitle) {
+        public Builder setContentTitle(String contentTitle) {
             this.contentTitle = contentTitle;
             return this;
         }
 
         /** The description is dropped: the share stand-in hands on the link and title only. */
-        public a a(String contentDescription) {
+        public Builder setContentDescription(String contentDescription) {
             return this;
         }
 
-        public ShareLinkContent a() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(this);
         }
     }

@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.squareup.picasso.Picasso;
+import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.squareup.picasso.Picasso;
 
 import org.garvarex.boost.pranks.R;
 
@@ -68,18 +70,18 @@ public class ShareFragment extends AdFragment implements View.OnClickListener {
 
     private void shareOnFacebook() {
         // Called with the application context before the share content is built, on every share.
-        com.facebook.h.a(getActivity().getApplicationContext());
+        FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
 
-        final ShareLinkContent content = new ShareLinkContent.a()
-                .a(Uri.parse(getString(R.string.google_play_uri)))
-                .b(getString(R.string.app_name))
-                .a(getString(R.string.share_message))
-                .a();
-        final com.facebook.share.a.a shareDialog = new com.facebook.share.a.a(this);
+        final ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(getString(R.string.google_play_uri)))
+                .setContentTitle(getString(R.string.app_name))
+                .setContentDescription(getString(R.string.share_message))
+                .build();
+        final ShareDialog shareDialog = new ShareDialog(this);
         // The dialog opens only when that check passes for this content. Otherwise the tap has no
         // effect.
-        if (shareDialog.a(content, com.facebook.share.a.a.b.AUTOMATIC)) {
-            shareDialog.b(content, com.facebook.share.a.a.b.AUTOMATIC);
+        if (shareDialog.canShow(content, ShareDialog.Mode.AUTOMATIC)) {
+            shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
         }
     }
 }
