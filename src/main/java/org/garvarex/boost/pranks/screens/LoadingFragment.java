@@ -110,7 +110,7 @@ public class LoadingFragment extends AdFragment implements View.OnClickListener 
                     readyView.setVisibility(View.VISIBLE);
                 }
             }
-        }, (Integer.parseInt(delays.get(position.get()))) * 1000);
+        }, Integer.parseInt(delays.get(position.get())) * 1000);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
         final View rootView = inflater.inflate(R.layout.fragment_suggested_applications,
                 container, false);
         loadInterstitial();
-        appList = ((ListView) rootView.findViewById(R.id.list_of_apps));
+        appList = (ListView) rootView.findViewById(R.id.list_of_apps);
         // The adapter is set later, in onPostExecute, so the list is empty until the request ends
         // or fails.
         loadSuggestedApps();
@@ -98,8 +98,7 @@ public class SuggestedAppsFragment extends AdFragment implements View.OnClickLis
                     }
                     in.close();
                     ObjectMapper objectMapper = new ObjectMapper();
-                    JsonContent jsonContent = objectMapper.readValue(response.toString(), JsonContent.class);
-                    return jsonContent;
+                    return objectMapper.readValue(response.toString(), JsonContent.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

@@ -37,14 +37,14 @@ public class SuggestedApplicationAdapter extends ArrayAdapter<SuggestedApplicati
 
         SuggestedApplication app = getItem(position);
 
-        ImageView image = (ImageView) convertView.findViewById(org.garvarex.boost.pranks.R.id.thumbnail);
+        ImageView image = (ImageView) convertView.findViewById(R.id.thumbnail);
         // The thumbnail is loaded from the app's image link into the row's image view.
         Picasso.with(getContext()).load(app.getImageLink()).into(image);
 
-        TextView title = (TextView) convertView.findViewById(org.garvarex.boost.pranks.R.id.text);
+        TextView title = (TextView) convertView.findViewById(R.id.text);
         title.setText(app.getTitle());
 
-        TextView description = (TextView) convertView.findViewById(org.garvarex.boost.pranks.R.id.description);
+        TextView description = (TextView) convertView.findViewById(R.id.description);
         description.setText(app.getDescription());
 
         // The app object is stored as the view's tag so code handling the row can read it back.
