@@ -27,8 +27,8 @@ public class EnterDataFragment extends AdFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // The listener is bound on every resume, using getView() rather than a stored view, so it runs
-        // after the view exists.
+        // The listener is bound on every resume, using getView() rather than a stored view, so it
+        // runs after the view exists.
         bindNextButton(getView());
     }
 

@@ -65,7 +65,8 @@ public class EnterEmailFragment extends AdFragment implements View.OnClickListen
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    // The text is URL-encoded and appended to the end of the configured link string.
+                    // The text is URL-encoded and appended to the end of the configured link
+                    // string.
                     HttpURLConnection con = (HttpURLConnection) new URL(getString(R.string.send_email_link) + URLEncoder.encode(email, "UTF-8")).openConnection();
                     // Sets only the connect timeout, at 60 seconds. No read timeout is set here.
                     con.setConnectTimeout(60000);
